@@ -26,7 +26,7 @@ public class ConfigReader {
             blockedMobList = Reader(blockmobs);
             System.out.println("opControl:: Loaded " + blockedMobList.size() + " blocked Mobs.");
             untrustedList = Reader(untrusted);
-            System.out.println("opControl:: Loaded " + untrustedList.size() + " blocked Mobs.");
+            System.out.println("opControl:: Loaded " + untrustedList.size() + " untrusted players.");
         } catch (FileNotFoundException ex) {
         }
     }

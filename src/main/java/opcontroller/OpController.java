@@ -44,10 +44,10 @@ public class OpController extends JavaPlugin implements Listener {
         System.out.println("Checking if player is trusted.");
         if (!ConfigReader.isTrusted(player)) {
             System.out.println("player not trusted, checking command: " + commandParts[0]);
-            if (commandParts.length > 2) {
-                amount = Integer.parseInt(commandParts[2]);
-            }
             if (command.toLowerCase().contains("spawnmob")) {
+                if (commandParts.length > 2) {
+                    amount = Integer.parseInt(commandParts[2]);
+                }
                 if (amount > 50) {
                     event.setCancelled(true);
                     System.out.println("OpController:: Illegal mobspawn -> " + player + " Tried " + commandParts[1] + "(" + commandParts[2] + ")");
