@@ -28,6 +28,7 @@ public class ConfigReader {
             untrustedList = Reader(untrusted);
             System.out.println("opControl:: Loaded " + untrustedList.size() + " untrusted players.");
         } catch (FileNotFoundException ex) {
+            System.err.println("Error: " + ex.getMessage());
         }
     }
 

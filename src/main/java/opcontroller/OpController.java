@@ -46,13 +46,16 @@ public class OpController extends JavaPlugin implements Listener {
             System.out.println("player not trusted, checking command: " + commandParts[0]);
             if (command.toLowerCase().contains("spawnmob")) {
                 if (commandParts.length > 2) {
-                    amount = Integer.parseInt(commandParts[2]);
+                    try {
+                        amount = Integer.parseInt(commandParts[2]);
+                    } catch (NumberFormatException ex) {
+                    }
                 }
                 if (amount > 50) {
                     event.setCancelled(true);
                     System.out.println("OpController:: Illegal mobspawn -> " + player + " Tried " + commandParts[1] + "(" + commandParts[2] + ")");
                 }
-                if (!ConfigReader.isAllowedMob(commandParts[1])) {
+                if (commandParts.length > 1 && !ConfigReader.isAllowedMob(commandParts[1])) {
                     event.setCancelled(true);
                     System.out.println("Opcontroller: Illegal mobspawn -> " + player + " Tried to spawn  " + amount + " " + commandParts[1]);
 

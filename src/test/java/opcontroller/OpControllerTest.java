@@ -3,6 +3,7 @@ package opcontroller;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import configreader.ConfigReader;
 import java.io.File;
 import java.nio.file.Files;
 import org.bukkit.Server;
@@ -50,6 +51,9 @@ public class OpControllerTest {
         assertTrue(cancelled("Griefer", "/spawnmob zombie 51"));
         assertFalse(cancelled("Griefer", "/spawnmob zombie 50"));
         assertTrue(cancelled("Griefer", "/spawnmob creeper 1"));
+        ConfigReader.blockedCommandList.add("/spawnmob");
+        assertTrue(cancelled("Griefer", "/spawnmob zombie many"));
+        assertTrue(cancelled("Griefer", "/spawnmob"));
     }
 
     private void enable(String blockCommands, String blockMobs, String untrusted) throws Exception {
