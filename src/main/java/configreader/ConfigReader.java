@@ -21,11 +21,11 @@ public class ConfigReader {
             FileInputStream blockCommands = new FileInputStream(System.getProperty("user.dir") + "/plugins/opController/blockcommands.txt");
             FileInputStream blockmobs = new FileInputStream(System.getProperty("user.dir") + "/plugins/opController/blockmobs.txt");
             FileInputStream untrusted = new FileInputStream(System.getProperty("user.dir") + "/plugins/opController/untrusted.txt");
-            blockedCommandList = Reader(blockCommands);
+            blockedCommandList = readEntries(blockCommands);
             System.out.println("opControl:: Loaded " + blockedCommandList.size() + " blocked commands.");
-            blockedMobList = Reader(blockmobs);
+            blockedMobList = readEntries(blockmobs);
             System.out.println("opControl:: Loaded " + blockedMobList.size() + " blocked Mobs.");
-            untrustedList = Reader(untrusted);
+            untrustedList = readEntries(untrusted);
             System.out.println("opControl:: Loaded " + untrustedList.size() + " untrusted players.");
         } catch (FileNotFoundException ex) {
             System.err.println("Error: " + ex.getMessage());
@@ -69,7 +69,7 @@ public class ConfigReader {
         return legal;
     }
 
-    private static ArrayList<String> Reader(FileInputStream fstream) {
+    private static ArrayList<String> readEntries(FileInputStream fstream) {
         ArrayList<String> data = new ArrayList<String>();
         try {
             DataInputStream in = new DataInputStream(fstream);
